@@ -1,0 +1,9 @@
+package com.valrobex.teleprompter;
+
+/**
+ * This class holds no state and declares only an empty public constructor.
+ */
+public class DataBindingInfo {
+  public DataBindingInfo() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.valrobex.teleprompter.di
+
+/**
+ * Declares no members, so it provides no network objects itself.
+ */
+object NetWorkModule {
+}

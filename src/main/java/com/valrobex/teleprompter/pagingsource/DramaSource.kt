@@ -1,0 +1,33 @@
+package com.valrobex.teleprompter.pagingsource
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+import com.valrobex.baselib.utils.Retrofitclient
+import com.valrobex.teleprompter.api.TeleprompterApi
+import com.valrobex.teleprompter.entity.DramaEntity
+
+/**
+ * Pages are keyed by Int and hold String items.
+ */
+class DramaSource : PagingSource<Int, String>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, String> {
+        val apiService = Retrofitclient.initApiService(TeleprompterApi::class.java)
+        val response = apiService.getDramaList(1, 20)
+        val prevKey = if (1 == 1) null else 1 - 1 // 计算前一页的key
+        val nextKey = if ((response.data as DramaEntity).pageSize == 20) 1 + 1 else null // 计算后一页的key
+        try {
+            val result = response.resultData as DramaEntity?
+            return LoadResult.Page(result?.dataList!!, prevKey, nextKey)
+        } catch (e: Exception) {
+            // A null result or list fails at the !! and is returned as LoadResult.Error rather
+            // than thrown.
+            e.printStackTrace()
+            return LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, String>): Int? {
+        return state.anchorPosition // 使用锚定位置作为刷新键
+    }
+}

@@ -1,0 +1,10 @@
+package com.valrobex.teleprompter.vm
+
+import com.valrobex.baselib.mvvm.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel; all behaviour comes from the base class.
+ */
+class LifeVM : BaseViewModel() {
+
+}
