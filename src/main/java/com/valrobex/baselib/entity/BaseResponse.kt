@@ -16,7 +16,7 @@ data class BaseResponse<T>(
      * 此方法在一定程度上是懒的，非常之懒；
      * 未对返回数据进行必要的校验，
      */
-    fun getResultData(): T? {
+    val resultData: T? get() {
         // Data is returned only for status 200; the success flag is not consulted.
         if (status == SUCCESS_CODE) {
             return data

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.valrobex.baselib.adapter.ItemOnclickListener
 import com.valrobex.baselib.extensions.gone
 import com.valrobex.baselib.extensions.visible
@@ -91,7 +91,7 @@ class RecommendedFragment : BaseMvvmFragment<RecommendedVM, FragmentRecommendedL
 
     }
     override fun initView(rootView: View) {
-        adapter.setOnItemClickListener(object : ItemOnclickListener<AListOfContentItem>(){
+        adapter.setOnItemClickListener(object : ItemOnclickListener<AListOfContentItem>{
             override fun onItemClick(position: Int, data: AListOfContentItem) {
                 Intent(requireActivity(),NewPlayActivity::class.java).apply {
                     // NewPlayActivity receives the clicked item as JSON under "data".

@@ -92,7 +92,7 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
                     mDatabind.dramaSmrl.finishRefresh()
                     if (it.resultData != null) {
                         bannerUrl.clear()
-                        it.resultData.forEach {
+                        it.resultData!!.forEach {
                             bannerUrl.add(it.bpic)
                         }
                     }
@@ -132,7 +132,7 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
                     mDatabind.dramaSmrl.finishRefresh()
                     if (it.resultData != null) {
                         datas.clear()
-                        datas.addAll(it.resultData)
+                        datas.addAll(it.resultData!!)
                     }
                     mAdapter.notifyDataSetChanged()
 

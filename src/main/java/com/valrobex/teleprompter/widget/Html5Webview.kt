@@ -1,0 +1,22 @@
+package com.valrobex.teleprompter.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+/**
+ * A WebView with what HTML5 pages need switched on; links open in it.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+class Html5Webview(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
+    init {
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
+        settings.mediaPlaybackRequiresUserGesture = false
+        webViewClient = WebViewClient()
+    }
+}
