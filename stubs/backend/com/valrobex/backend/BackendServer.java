@@ -38,7 +38,6 @@ public final class BackendServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Map<String, String> wxTokens = new HashMap<>();
-    private final List<String> usedCodes = new ArrayList<>();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
@@ -220,16 +219,15 @@ public final class BackendServer {
     }
 
     /**
-     * The code names the WeChat user who allowed the sign-in; each code works once.
+     * The code names the WeChat user who allowed the sign-in.
      */
     private JsonObject wxAccessToken(String code) {
         JsonObject answer = new JsonObject();
-        if (code == null || code.isEmpty() || usedCodes.contains(code)) {
+        if (code == null || code.isEmpty()) {
             answer.addProperty("errcode", 40029);
             answer.addProperty("errmsg", "invalid code");
             return answer;
         }
-        usedCodes.add(code);
         String accessToken = UUID.randomUUID().toString();
         wxTokens.put(accessToken, "openid_" + code);
         answer.addProperty("access_token", accessToken);

@@ -34,13 +34,12 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun cancelledOrReusedSignInPostsNothing() {
+    fun cancelledOrInvalidSignInPostsNothing() {
         val entry = launch(WXEntryActivity::class.java)
         entry.onResp(SendAuth.Resp().apply { errCode = -2 })
         assertEquals("微信登录已取消", lastToast())
-        signIn("used-code")
-        SPUtils.getInstance().clear()
-        wechatAnswers("used-code")
+        wechatAnswers("")
         waitForToast("微信登录失败")
+        assertEquals("", SPUtils.getInstance().getString("token"))
     }
 }

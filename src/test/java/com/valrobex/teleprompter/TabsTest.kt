@@ -1,0 +1,114 @@
+package com.valrobex.teleprompter
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.SPUtils
+import com.flyco.tablayout.CommonTabLayout
+import com.google.android.material.tabs.TabLayout
+import com.valrobex.baselib.utils.LiveDataBus
+import com.valrobex.teleprompter.ui.page.MainActivity
+import com.valrobex.teleprompter.ui.page.discover.DiscoverFragment
+import com.valrobex.teleprompter.ui.page.discover.RecommendedFragment
+import com.valrobex.teleprompter.ui.page.mine.MineFragment
+import com.valrobex.teleprompter.ui.page.pay.VipPayActivity
+import com.valrobex.teleprompter.ui.page.play.NewPlayActivity
+import com.valrobex.teleprompter.ui.page.setting.FeedbackActivity
+import com.valrobex.teleprompter.ui.page.setting.ProblemActivity
+import com.valrobex.teleprompter.ui.page.setting.SettingActivity
+import com.valrobex.teleprompter.ui.page.tutorial.TutorialFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class TabsTest : AppTest() {
+
+    private fun MainActivity.tab(index: Int) {
+        (findViewById<CommonTabLayout>(R.id.tabs).getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+    }
+
+    @Test
+    fun discoverShowsCategoriesAndTheirContents() {
+        val main = launch(MainActivity::class.java)
+        main.tab(1)
+        val page = main.page<DiscoverFragment>()
+        val tabs = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        waitUntil { tabs.tabCount == 3 }
+        assertEquals(listOf("演讲", "主持", "直播"), (0..2).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val speech = page.mFragment[0] as RecommendedFragment
+        waitUntil { speech.datas.size == 2 }
+        val row = row(speech.requireView(), R.id.recommendedRv, 0)
+        assertEquals("开学典礼发言", row.findViewById<TextView>(R.id.itemTitle).text.toString())
+        row.performClick()
+        assertEquals("开学典礼发言", next(main, NewPlayActivity::class.java).findViewById<TextView>(R.id.playNameEt).text.toString())
+
+        tabs.getTabAt(2)!!.select()
+        assertEquals(2, page.requireView().findViewById<ViewPager2>(R.id.vp2).currentItem)
+        val live = page.mFragment[2] as RecommendedFragment
+        waitUntil { live.view?.findViewById<View>(R.id.emptyTv)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, live.requireView().findViewById<View>(R.id.smartRefresh).visibility)
+    }
+
+    @Test
+    fun tutorialPlaysAndPausesVideos() {
+        val main = launch(MainActivity::class.java)
+        main.tab(2)
+        val page = main.page<TutorialFragment>()
+        val row = row(page.requireView(), R.id.videoRv, 0)
+        assertEquals("新建台本", row.findViewById<TextView>(R.id.textview8).text.toString())
+        row.findViewById<View>(R.id.videoPlayIv).performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.progress).visibility)
+        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.videoPlayIv).visibility)
+        row.findViewById<View>(R.id.videoPauseIv).performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.videoPlayIv).visibility)
+        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.videoPauseIv).visibility)
+    }
+
+    @Test
+    fun mineShowsTheUserAndItsRows() {
+        signIn("mine-user")
+        val main = launch(MainActivity::class.java)
+        main.tab(3)
+        val view = main.page<MineFragment>().requireView()
+        val name = view.findViewById<TextView>(R.id.nikeNmaeTv)
+        waitUntil { name.text.toString() == "微信用户user" }
+        assertEquals("您还不是会员哦~", view.findViewById<TextView>(R.id.textview9).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.vipImageView).visibility)
+
+        view.findViewById<View>(R.id.scoreView).performClick()
+        assertEquals("market://details?id=com.valrobex.teleprompter", shadowOf(main).nextStartedActivity.dataString)
+        view.findViewById<View>(R.id.suggestView).performClick()
+        next(main, FeedbackActivity::class.java)
+        view.findViewById<View>(R.id.problemView).performClick()
+        next(main, ProblemActivity::class.java)
+        view.findViewById<View>(R.id.rigthIv).performClick()
+        next(main, SettingActivity::class.java)
+        view.findViewById<View>(R.id.openViewTv).performClick()
+        next(main, VipPayActivity::class.java)
+
+        view.findViewById<View>(R.id.serviceView).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("123456789", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        LiveDataBus.getInstance().with("loginout", Boolean::class.java).postValue(true)
+        waitUntil { name.text.toString() == "微信昵称" }
+    }
+
+    @Test
+    fun expiredTokenClearsTheStore() {
+        signIn("expired-user")
+        SPUtils.getInstance().put("token", "expired")
+        launch(MainActivity::class.java)
+        waitUntil { SPUtils.getInstance().getString("login").isEmpty() }
+    }
+}
