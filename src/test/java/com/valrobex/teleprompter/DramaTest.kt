@@ -118,7 +118,7 @@ class DramaTest : AppTest() {
         assertEquals(View.VISIBLE, float.findViewById<View>(R.id.contentContainer).visibility)
         float.findViewById<View>(R.id.playIv).performClick()
         val paused = text.scrollY
-        waitUntil { true }
+        idle()
         assertEquals(paused, text.scrollY)
         float.findViewById<View>(R.id.rotationIv).performClick()
         assertEquals(-90f, text.rotation)

@@ -43,7 +43,7 @@ class PagesTest : AppTest() {
         LiveDataBus.getInstance().with("loginout", Boolean::class.java).observe(settings) { signedOut = it }
         settings.findViewById<View>(R.id.minSetLoginOut).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitUntil { true }
+        idle()
         assertFalse(settings.isFinishing)
         settings.findViewById<View>(R.id.minSetLoginOut).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -97,7 +97,7 @@ class PlayPayTest : AppTest() {
         waitUntil { BackendServer.lastOrderNumber() != before }
 
         launch(WXPayEntryActivity::class.java).onResp(PayResp().apply { errCode = -1 })
-        waitUntil { true }
+        idle()
         assertEquals("未开通", status.text.toString())
         assertTrue(BackendServer.markPaid(BackendServer.lastOrderNumber()))
         launch(WXPayEntryActivity::class.java).onResp(PayResp().apply { errCode = 0 })

@@ -19,7 +19,7 @@ class StartApp : AppTest() {
     @Test
     fun start() {
         val activity = launch(MainActivity::class.java)
-        waitUntil { true }
+        idle()
         val screen = activity.window.decorView
         println("First screen: " + texts(screen).filter { it.isNotBlank() })
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)

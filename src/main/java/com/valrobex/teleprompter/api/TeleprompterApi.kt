@@ -89,7 +89,7 @@ interface TeleprompterApi {
     /**
      * 分页获取列表
      */
-    @GET("")
+    @GET(".")
     suspend fun getDramaList(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int

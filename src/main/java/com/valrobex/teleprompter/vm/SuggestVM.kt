@@ -26,6 +26,7 @@ class SuggestVM : BaseViewModel() {
                 it.printStackTrace()
                 dismissLoading()
             }.flowOn(Dispatchers.IO).collect {
+                dismissLoading()
                 val data = it.resultData
                 // Only a true resultData shows the success text; null or false shows the server's
                 // msg.
