@@ -38,6 +38,16 @@ class ScrollTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
+    /**
+     * TextView brings its text back to the top after a new layout; the text stays where it had
+     * scrolled to.
+     */
+    override fun onPreDraw(): Boolean {
+        val changed = super.onPreDraw()
+        scrollTo(0, offset.toInt())
+        return changed
+    }
+
     fun setContentText(text: String) {
         setText(text)
         offset = 0f
