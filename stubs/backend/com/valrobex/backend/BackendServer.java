@@ -85,10 +85,6 @@ public final class BackendServer {
         instance = backend;
     }
 
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-    }
-
     /**
      * The test's own call: pays an order, making its user VIP for the plan's months.
      */

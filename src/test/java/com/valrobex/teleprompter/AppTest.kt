@@ -2,11 +2,13 @@ package com.valrobex.teleprompter
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.valrobex.backend.BackendServer
 import com.valrobex.teleprompter.entity.LoginEntity
@@ -20,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -32,7 +35,9 @@ import org.robolectric.shadows.ShadowToast
 abstract class AppTest {
     @Before
     fun startBackend() {
-        BackendServer.start(8089)
+        val app = RuntimeEnvironment.getApplication()
+        BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port)
+        Utils.init(app)
         SPUtils.getInstance().clear()
     }
 

@@ -82,9 +82,9 @@ class PagesTest : AppTest() {
 
     @Test
     fun webPageShowsItsTitleAndUrl() {
-        val page = launch(WebViewActivity::class.java, Intent().putExtra("name", "帮助").putExtra("url", "http://127.0.0.1:8089/help"))
+        val page = launch(WebViewActivity::class.java, Intent().putExtra("name", "帮助").putExtra("url", "https://teleprompter.example/help"))
         assertEquals("帮助", page.findViewById<TextView>(R.id.titleName).text.toString())
-        assertEquals("http://127.0.0.1:8089/help", shadowOf(page.findViewById<Html5Webview>(R.id.webview)).lastLoadedUrl)
+        assertEquals("https://teleprompter.example/help", shadowOf(page.findViewById<Html5Webview>(R.id.webview)).lastLoadedUrl)
         assertTrue(page.findViewById<Html5Webview>(R.id.webview).settings.javaScriptEnabled)
         page.findViewById<View>(R.id.backView).performClick()
         assertTrue(page.isFinishing)

@@ -60,7 +60,7 @@ class WidgetTest : AppTest() {
     @Test
     fun bannerPagesFillThePagerAndImagesLoad() {
         val act = launch(TestAct::class.java)
-        val adapter = SMKBannerAdapter(listOf("http://127.0.0.1:8089/banner/vip.png"), act)
+        val adapter = SMKBannerAdapter(listOf(act.getString(R.string.base_url) + "banner/vip.png"), act)
         val holder = adapter.onCreateHolder(FrameLayout(act), 0)
         assertTrue(holder.binding is BannerImaggItemLayoutBinding)
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, holder.itemView.layoutParams.width)
@@ -69,7 +69,7 @@ class WidgetTest : AppTest() {
         val image = ImageView(act)
         ImageAdapter.setImageRes(image, null)
         assertNull(image.drawable)
-        ImageAdapter.setImageRes(image, "http://127.0.0.1:8089/banner/vip.png")
+        ImageAdapter.setImageRes(image, act.getString(R.string.base_url) + "banner/vip.png")
         assertNotNull(image.drawable)
     }
 
