@@ -22,6 +22,7 @@ import com.valrobex.teleprompter.ui.page.setting.ProblemActivity
 import com.valrobex.teleprompter.ui.page.setting.SettingActivity
 import com.valrobex.teleprompter.ui.page.tutorial.TutorialFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,6 +103,18 @@ class TabsTest : AppTest() {
 
         LiveDataBus.getInstance().with("loginout", Boolean::class.java).postValue(true)
         waitUntil { name.text.toString() == "微信昵称" }
+    }
+
+    @Test
+    fun mineAvatarSignsInWhileLoggedOut() {
+        val main = launch(MainActivity::class.java)
+        main.tab(3)
+        val view = main.page<MineFragment>().requireView()
+        view.findViewById<View>(R.id.imageIconIv).performClick()
+        wechatAnswers("avatar-user")
+        waitUntil { view.findViewById<TextView>(R.id.nikeNmaeTv).text.toString() == "微信用户user" }
+        assertEquals("您还不是会员哦~", view.findViewById<TextView>(R.id.textview9).text.toString())
+        assertTrue(SPUtils.getInstance().getString("token").isNotEmpty())
     }
 
     @Test
