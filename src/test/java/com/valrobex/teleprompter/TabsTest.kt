@@ -2,7 +2,6 @@ package com.valrobex.teleprompter
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
