@@ -1,7 +1,8 @@
 // Stand-in for the teleprompter's backend, which can't be had here, and for WeChat's sign-in web API
 // (a plain stand-in for a sign-in service, not WeChat rebuilt). A small HTTP server on this machine:
 // state in memory, fixed content from stubs/backend-data.json, every API answer as BaseResponse JSON
-// {status, data, msg, success}. Orders stay unpaid: only a test's own markPaid call pays one.
+// {status, data, msg, success}, and each /banner/ picture as the placeholder stubs/banner.png. Orders
+// stay unpaid: only a test's own markPaid call pays one.
 package com.valrobex.backend;
 
 import com.google.gson.Gson;
@@ -107,6 +108,10 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/banner/")) {
+            send(exchange, "image/png", Files.readAllBytes(Paths.get("stubs/banner.png")));
+            return;
+        }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject body = new JsonObject();
         if ("POST".equals(exchange.getRequestMethod())) {
@@ -119,8 +124,11 @@ public final class BackendServer {
         synchronized (BackendServer.class) {
             answer = answer(path, query, body, exchange.getRequestHeaders().getFirst("token"));
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -21,14 +21,12 @@ object EasyFloat {
     fun with(context: Context) = Builder(context)
 
     /**
-     * Moves or resizes the float with that tag; -1 keeps a value as it is.
+     * Resizes the float with that tag; -1 keeps a value as it is.
      */
     @JvmStatic
-    fun updateFloat(tag: String? = null, x: Int = -1, y: Int = -1, width: Int = -1, height: Int = -1) {
+    fun updateFloat(tag: String? = null, width: Int = -1, height: Int = -1) {
         val float = floats[tag] ?: return
         val params = float.params
-        if (x != -1) params.x = x
-        if (y != -1) params.y = y
         if (width != -1) params.width = width
         if (height != -1) params.height = height
         float.update()

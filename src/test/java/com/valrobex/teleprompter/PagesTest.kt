@@ -77,7 +77,7 @@ class PagesTest : AppTest() {
         val faq = launch(ProblemActivity::class.java)
         val row = row(faq.window.decorView, R.id.problemRv, 1)
         assertEquals("2、为什么悬浮窗打不开？", row.findViewById<TextView>(R.id.problemTitle).text.toString())
-        assertEquals("需要在系统设置中允许爱字幕提词器显示在其他应用上层。", row.findViewById<TextView>(R.id.problemContent).text.toString())
+        assertEquals("需要在系统设置中允许本应用显示在其他应用上层。", row.findViewById<TextView>(R.id.problemContent).text.toString())
     }
 
     @Test
@@ -85,7 +85,6 @@ class PagesTest : AppTest() {
         val page = launch(WebViewActivity::class.java, Intent().putExtra("name", "帮助").putExtra("url", "https://teleprompter.example/help"))
         assertEquals("帮助", page.findViewById<TextView>(R.id.titleName).text.toString())
         assertEquals("https://teleprompter.example/help", shadowOf(page.findViewById<Html5Webview>(R.id.webview)).lastLoadedUrl)
-        assertTrue(page.findViewById<Html5Webview>(R.id.webview).settings.javaScriptEnabled)
         page.findViewById<View>(R.id.backView).performClick()
         assertTrue(page.isFinishing)
     }

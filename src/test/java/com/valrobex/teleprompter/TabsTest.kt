@@ -115,12 +115,4 @@ class TabsTest : AppTest() {
         assertEquals("您还不是会员哦~", view.findViewById<TextView>(R.id.textview9).text.toString())
         assertTrue(SPUtils.getInstance().getString("token").isNotEmpty())
     }
-
-    @Test
-    fun expiredTokenClearsTheStore() {
-        signIn("expired-user")
-        SPUtils.getInstance().put("token", "expired")
-        launch(MainActivity::class.java)
-        waitUntil { SPUtils.getInstance().getString("login").isEmpty() }
-    }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.PagingSource
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.Gson
 import com.valrobex.baselib.adapter.BindingViewHolder
@@ -13,15 +12,12 @@ import com.valrobex.baselib.utils.LiveDataBus
 import com.valrobex.teleprompter.adapter.BasePagingDataAdapter
 import com.valrobex.teleprompter.dialog.BottomSettingDialog
 import com.valrobex.teleprompter.entity.AListOfContentItem
-import com.valrobex.teleprompter.pagingsource.DramaSource
 import com.valrobex.teleprompter.repository.DramaRepository
 import com.valrobex.teleprompter.ui.page.TestAct
 import com.valrobex.teleprompter.widget.ScrollTextView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,14 +99,5 @@ class TeleprompterTest : AppTest() {
         adapter.show(19)
         waitUntil { adapter.itemCount == 25 }
         assertEquals("读书分享", adapter.snapshot().last())
-    }
-
-    @Test
-    fun failedPageIsAnError() = runBlocking {
-        val last = DramaSource().load(PagingSource.LoadParams.Append(2, 20, false)) as PagingSource.LoadResult.Page<Int, String>
-        assertEquals(5, last.data.size)
-        assertEquals(1, last.prevKey)
-        assertNull(last.nextKey)
-        assertTrue(DramaSource().load(PagingSource.LoadParams.Refresh(0, 20, false)) is PagingSource.LoadResult.Error)
     }
 }

@@ -13,5 +13,5 @@ interface ItemChildClickCallback<in DATA> {
      * @param data     行数据
      * @param view     子控件view
      */
-    fun itemClick(view: View, position: Int, data: DATA)
+    fun itemClick(view: View, position: Int, data: DATA?)
 }

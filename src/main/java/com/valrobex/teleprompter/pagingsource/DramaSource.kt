@@ -13,16 +13,16 @@ import com.valrobex.teleprompter.entity.DramaEntity
 class DramaSource : PagingSource<Int, String>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, String> {
         val page = params.key ?: 1
+        val apiService = Retrofitclient.initApiService(TeleprompterApi::class.java)
+        val response = apiService.getDramaList(page, 20)
+        val prevKey = if (page == 1) null else page - 1 // 计算前一页的key
+        val nextKey = if ((response.data as DramaEntity).pageSize == 20) page + 1 else null // 计算后一页的key
         try {
-            val apiService = Retrofitclient.initApiService(TeleprompterApi::class.java)
-            val response = apiService.getDramaList(page, 20)
-            val prevKey = if (page == 1) null else page - 1 // 计算前一页的key
-            val nextKey = if ((response.data as DramaEntity).pageSize == 20) page + 1 else null // 计算后一页的key
             val result = response.resultData as DramaEntity?
             return LoadResult.Page(result?.dataList!!, prevKey, nextKey)
         } catch (e: Exception) {
-            // A failed request, a null result or a null list is returned as LoadResult.Error
-            // rather than thrown.
+            // A null result or list fails at the !! and is returned as LoadResult.Error rather
+            // than thrown.
             e.printStackTrace()
             return LoadResult.Error(e)
         }

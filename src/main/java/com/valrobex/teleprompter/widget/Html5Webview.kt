@@ -7,16 +7,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * A WebView with what HTML5 pages need switched on; links open in it.
+ * A WebView with JavaScript switched on; links open in it.
  */
 @SuppressLint("SetJavaScriptEnabled")
 class Html5Webview(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
     init {
         settings.javaScriptEnabled = true
-        settings.domStorageEnabled = true
-        settings.useWideViewPort = true
-        settings.loadWithOverviewMode = true
-        settings.mediaPlaybackRequiresUserGesture = false
         webViewClient = WebViewClient()
     }
 }

@@ -21,7 +21,7 @@ public class ServiceDialog extends UserTermsDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView message = findViewById(R.id.message);
-        message.setText("客服微信号：123456789\n工作时间：周一至周五 9:00-18:00");
+        message.setText("客服微信号：123456789");
         message.setMovementMethod(null);
         ((TextView) findViewById(R.id.yes)).setText("复制");
         ((TextView) findViewById(R.id.no)).setText("取消");

@@ -140,11 +140,11 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
             }
         }
         mAdapter.setOnItemChildClickListener(object : ItemChildClickCallback<DeskListEntityItem> {
-            override fun itemClick(view: View, position: Int, data: DeskListEntityItem) {
+            override fun itemClick(view: View, position: Int, data: DeskListEntityItem?) {
                 if (view.id == R.id.beginTeleprompter) {
                     // The tutorial script is the one item that opens without the login and VIP
                     // checks.
-                    if (data.title.contains("如何使用爱字幕提词器")) {
+                    if (data!!.title.contains("如何使用爱字幕提词器")) {
                         this@DramaFragment.checkPermission(data.writing)
                     } else {
                         // When "shouldVip" has never been stored, the VIP gate applies. A missing
