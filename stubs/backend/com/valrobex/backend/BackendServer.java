@@ -102,11 +102,23 @@ public final class BackendServer {
         return true;
     }
 
+    /**
+     * The test's own call: while offline, every request is dropped unanswered, as with no network.
+     * It is a JVM-wide property, since the server belongs to the class loader that started it.
+     */
+    public static void setOffline(boolean value) {
+        System.setProperty("backend.offline", String.valueOf(value));
+    }
+
     public static synchronized String lastOrderNumber() {
         return instance.lastOrderNumber;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (Boolean.getBoolean("backend.offline")) {
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/banner/")) {
             send(exchange, "image/png", Files.readAllBytes(Paths.get("stubs/banner.png")));

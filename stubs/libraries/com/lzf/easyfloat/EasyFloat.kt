@@ -1,6 +1,6 @@
 // Stand-in for the EasyFloat library (com.lzf.easyfloat), which no registry here serves: the members
 // the app calls, written from its callers. A float is the inflated layout added to the WindowManager
-// as an application overlay and kept under its tag.
+// as an application overlay and kept under its tag; a tag that already has a float is refused.
 package com.lzf.easyfloat
 
 import android.animation.Animator
@@ -59,7 +59,7 @@ object EasyFloat {
         }
 
         fun show() {
-            dismiss(tag)
+            if (floats.containsKey(tag)) return
             val float = FloatWindow(context)
             val view = LayoutInflater.from(context).inflate(layoutId, float, false)
             float.addView(view)

@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.valrobex.backend.BackendServer
 import com.valrobex.teleprompter.entity.LoginEntity
@@ -20,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +42,7 @@ abstract class AppTest {
     fun startBackend() {
         val app = RuntimeEnvironment.getApplication()
         BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port)
+        BackendServer.setOffline(false)
         Utils.init(app)
         SPUtils.getInstance().clear()
     }
@@ -52,8 +58,27 @@ abstract class AppTest {
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
     }
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup()
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T = start(type, intent).get()
+
+    fun close(activity: Activity) = opened.first { it.get() === activity }.pause().stop().destroy()
+
+    /**
+     * Pulls [layout] to refresh, as the user does, and waits until the refresh has ended.
+     */
+    fun pullToRefresh(layout: SmartRefreshLayout) {
+        waitUntil { layout.state == RefreshState.None }
+        var ended = false
+        layout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+                ended = ended || newState == RefreshState.RefreshFinish
+            }
+        })
+        assertTrue(layout.autoRefresh())
+        waitUntil { ended }
+    }
 
     /**
      * Opens the activity that [from] started last.

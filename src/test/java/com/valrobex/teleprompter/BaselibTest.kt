@@ -46,7 +46,8 @@ class BaselibTest : AppTest() {
     @Test
     fun commonAdapterInflatesEachItemsLayoutAndReportsClicks() {
         val act = launch(TestAct::class.java)
-        val adapter = object : RecyclerCommonAdapter<String>(act, listOf("问题", "图标"), object : MultipleTypeSupport<String> {
+        val items = mutableListOf("问题", "图标")
+        val adapter = object : RecyclerCommonAdapter<String>(act, items, object : MultipleTypeSupport<String> {
             override fun getLayoutId(data: String) = if (data == "问题") R.layout.problem_item_layout else R.layout.vip_gride_item
         }) {
             override fun covert(holder: BindingViewHolder, position: Int, data: String) {}
@@ -57,13 +58,19 @@ class BaselibTest : AppTest() {
                 clicked = position to data
             }
         })
-        val parent = RecyclerView(act).apply { layoutManager = LinearLayoutManager(act) }
-        assertTrue(adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)).binding is ProblemItemLayoutBinding)
-        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1))
-        assertTrue(holder.binding is VipGrideItemBinding)
-        adapter.onBindViewHolder(holder, 1)
-        holder.itemView.performClick()
+        val list = RecyclerView(act).apply { layoutManager = LinearLayoutManager(act); itemAnimator = null; this.adapter = adapter }
+        act.setContentView(list)
+        waitUntil { list.childCount == 2 }
+        assertTrue((list.getChildViewHolder(list.getChildAt(0)) as BindingViewHolder).binding is ProblemItemLayoutBinding)
+        assertTrue((list.getChildViewHolder(list.getChildAt(1)) as BindingViewHolder).binding is VipGrideItemBinding)
+        list.getChildAt(1).performClick()
         assertEquals(1 to "图标", clicked)
+        // A removal moves the next row up without binding it again.
+        items.removeAt(0)
+        adapter.notifyItemRemoved(0)
+        waitUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        assertEquals(0 to "图标", clicked)
     }
 
     @Test

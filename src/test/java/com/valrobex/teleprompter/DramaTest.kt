@@ -2,6 +2,7 @@ package com.valrobex.teleprompter
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import com.valrobex.backend.BackendServer
 import com.valrobex.baselib.widget.ScaleImage
 import com.valrobex.teleprompter.entity.DeskListEntityItem
 import com.valrobex.teleprompter.ui.page.MainActivity
@@ -28,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -85,27 +88,34 @@ class DramaTest : AppTest() {
         assertEquals("请先开通会员~", lastToast())
     }
 
-    private fun floatView(): View = WindowManagerGlobal.getInstance().windowViews.last { it.findViewById<View>(R.id.scrollTv) != null }
+    private fun floats() = WindowManagerGlobal.getInstance().windowViews.filter { it.findViewById<View>(R.id.scrollTv) != null }
+
+    private fun begin(page: DramaFragment): View {
+        val before = floats()
+        row(page.requireView(), R.id.dramaRv, 0).findViewById<View>(R.id.beginTeleprompter).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().let { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitUntil { floats().any { it !in before } }
+        return floats().last()
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(fontScale = 2f) // so that the welcome script overflows the float and can scroll
     fun teleprompterFloatPlaysAndIsSet() {
         signIn("float-user")
-        val (_, page) = scripts()
-        row(page.requireView(), R.id.dramaRv, 0).findViewById<View>(R.id.beginTeleprompter).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().let { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        waitUntil { WindowManagerGlobal.getInstance().windowViews.any { it.findViewById<View>(R.id.scrollTv) != null } }
-        val float = floatView()
+        val (activity, page) = scripts()
+        val float = begin(page)
         val text = float.findViewById<ScrollTextView>(R.id.scrollTv)
         assertEquals(page.datas[0].writing, text.text.toString())
 
         float.findViewById<View>(R.id.setSIv).performClick()
         val settings = ShadowDialog.getLatestDialog()
-        settings.findViewById<SeekBar>(R.id.alphaSb).progress = 5
+        settings.findViewById<SeekBar>(R.id.alphaSb).progress = 50
         settings.findViewById<SeekBar>(R.id.textSb).progress = 100
         settings.findViewById<SeekBar>(R.id.speedSb).progress = 50
         assertEquals(0.5f, float.findViewById<View>(R.id.rlContent).alpha)
-        assertEquals(100f, text.textSize)
+        assertEquals("50%", settings.findViewById<TextView>(R.id.alphaTv).text.toString())
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, text.resources.displayMetrics), text.textSize)
         assertEquals("10", settings.findViewById<TextView>(R.id.speedTv).text.toString())
         settings.findViewById<View>(R.id.closeDialog).performClick()
         assertFalse(settings.isShowing)
@@ -130,7 +140,20 @@ class DramaTest : AppTest() {
         assertEquals(400, content.width)
         assertTrue(content.height > 300)
 
-        float.findViewById<View>(R.id.ivClose).performClick()
-        waitUntil { WindowManagerGlobal.getInstance().windowViews.none { it === float } }
+        // Beginning again replaces the open float; its settings still open once the page is gone.
+        val again = begin(page)
+        waitUntil { floats() == listOf(again) }
+        close(activity)
+        again.findViewById<View>(R.id.setSIv).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() !== settings && ShadowDialog.getLatestDialog().isShowing)
+        again.findViewById<View>(R.id.ivClose).performClick()
+        waitUntil { WindowManagerGlobal.getInstance().windowViews.none { it === again } }
+    }
+
+    @Test
+    fun offlineRefreshEnds() {
+        BackendServer.setOffline(true)
+        val page = launch(MainActivity::class.java).page<DramaFragment>()
+        pullToRefresh(page.requireView().findViewById(R.id.dramaSmrl))
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PagesTest : AppTest() {
@@ -70,6 +71,8 @@ class PagesTest : AppTest() {
         feedback.findViewById<TextView>(R.id.feedbackMsgEdit).text = "希望增加镜像模式"
         feedback.findViewById<View>(R.id.minFeedbackSubmitLayout).performClick()
         waitForToast("反馈成功~")
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

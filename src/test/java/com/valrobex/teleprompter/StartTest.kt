@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.flyco.tablayout.CommonTabLayout
 import com.valrobex.teleprompter.ui.page.LoginActivity
 import com.valrobex.teleprompter.ui.page.MainActivity
+import com.valrobex.teleprompter.ui.page.discover.DiscoverFragment
 import com.valrobex.teleprompter.ui.page.drama.DramaFragment
 import com.valrobex.teleprompter.ui.page.mine.MineFragment
 import org.junit.Assert.assertEquals
@@ -26,5 +27,17 @@ class StartTest : AppTest() {
         (tabs.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
         waitUntil { activity.page<MineFragment>().isVisible }
         assertFalse(activity.page<DramaFragment>().isVisible)
+    }
+
+    @Test
+    fun recreationKeepsOneSetOfTabs() {
+        val main = start(MainActivity::class.java)
+        (main.get().findViewById<CommonTabLayout>(R.id.tabs).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val discover = main.get().page<DiscoverFragment>()
+        waitUntil { discover.childFragmentManager.fragments.size == 3 }
+        main.recreate()
+        waitUntil { main.get().page<DiscoverFragment>().childFragmentManager.fragments.size == 3 }
+        assertEquals(4, main.get().supportFragmentManager.fragments.size)
+        assertEquals(listOf(main.get().page<DramaFragment>()), main.get().supportFragmentManager.fragments.filter { it.isVisible })
     }
 }

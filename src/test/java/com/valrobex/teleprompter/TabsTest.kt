@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
 import com.flyco.tablayout.CommonTabLayout
 import com.google.android.material.tabs.TabLayout
+import com.valrobex.backend.BackendServer
 import com.valrobex.baselib.utils.LiveDataBus
 import com.valrobex.teleprompter.ui.page.MainActivity
 import com.valrobex.teleprompter.ui.page.discover.DiscoverFragment
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class TabsTest : AppTest() {
@@ -71,6 +73,26 @@ class TabsTest : AppTest() {
         row.findViewById<View>(R.id.videoPauseIv).performClick()
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.videoPlayIv).visibility)
         assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.videoPauseIv).visibility)
+
+        // A refresh binds the rows again, the playing one perhaps to another video; each starts stopped.
+        row.findViewById<View>(R.id.videoPlayIv).performClick()
+        pullToRefresh(page.requireView().findViewById(R.id.videoSrl))
+        for (index in 0..1) {
+            val again = row(page.requireView(), R.id.videoRv, index)
+            assertEquals(View.VISIBLE, again.findViewById<View>(R.id.videoPlayIv).visibility)
+            assertEquals(View.INVISIBLE, again.findViewById<View>(R.id.progress).visibility)
+        }
+    }
+
+    @Test
+    fun offlineRefreshesEnd() {
+        val main = launch(MainActivity::class.java)
+        main.tab(1)
+        val discover = main.page<DiscoverFragment>()
+        waitUntil { discover.mFragment.isNotEmpty() && (discover.mFragment[0] as RecommendedFragment).datas.size == 2 }
+        BackendServer.setOffline(true)
+        pullToRefresh(discover.mFragment[0].requireView().findViewById(R.id.smartRefresh))
+        pullToRefresh(main.page<TutorialFragment>().requireView().findViewById(R.id.videoSrl))
     }
 
     @Test
@@ -100,8 +122,13 @@ class TabsTest : AppTest() {
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("123456789", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
+        SPUtils.getInstance().clear()
         LiveDataBus.getInstance().with("loginout", Boolean::class.java).postValue(true)
         waitUntil { name.text.toString() == "微信昵称" }
+        // Signed out, the avatar sends WeChat a sign-in request again.
+        val sent = ShadowLog.getLogs().count { it.msg.contains("sendReq") }
+        view.findViewById<View>(R.id.imageIconIv).performClick()
+        assertEquals(sent + 1, ShadowLog.getLogs().count { it.msg.contains("sendReq") })
     }
 
     @Test

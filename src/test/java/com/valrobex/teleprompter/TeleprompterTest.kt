@@ -5,18 +5,22 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.Gson
 import com.valrobex.baselib.adapter.BindingViewHolder
+import com.valrobex.backend.BackendServer
 import com.valrobex.baselib.utils.LiveDataBus
 import com.valrobex.teleprompter.adapter.BasePagingDataAdapter
 import com.valrobex.teleprompter.dialog.BottomSettingDialog
 import com.valrobex.teleprompter.entity.AListOfContentItem
+import com.valrobex.teleprompter.pagingsource.DramaSource
 import com.valrobex.teleprompter.repository.DramaRepository
 import com.valrobex.teleprompter.ui.page.TestAct
 import com.valrobex.teleprompter.widget.ScrollTextView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,5 +103,11 @@ class TeleprompterTest : AppTest() {
         adapter.show(19)
         waitUntil { adapter.itemCount == 25 }
         assertEquals("读书分享", adapter.snapshot().last())
+    }
+
+    @Test
+    fun offlinePageIsAnError() = runBlocking {
+        BackendServer.setOffline(true)
+        assertTrue(DramaSource().load(PagingSource.LoadParams.Refresh(null, 20, false)) is PagingSource.LoadResult.Error)
     }
 }

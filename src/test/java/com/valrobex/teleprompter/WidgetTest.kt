@@ -41,6 +41,7 @@ class WidgetTest : AppTest() {
         assertEquals(11f, price.mLeftText!!.textSize)
         assertEquals(31f, price.mRigthText!!.textSize)
         assertEquals(Color.RED, price.mLeftText!!.currentTextColor)
+        assertEquals(act.getColor(R.color.color_main), PriceTextLayout(act).mLeftText!!.currentTextColor)
 
         val line = TextLineLayout(act, Robolectric.buildAttributeSet()
             .addAttribute(R.attr.lineText, "常见问题").addAttribute(R.attr.lineImage, "@mipmap/play_icon").build())
@@ -68,7 +69,7 @@ class WidgetTest : AppTest() {
 
         val image = ImageView(act)
         ImageAdapter.setImageRes(image, null)
-        assertNull(image.drawable)
+        assertEquals(R.drawable.common_load_pic_default, shadowOf(image.drawable).createdFromResId)
         ImageAdapter.setImageRes(image, act.getString(R.string.base_url) + "banner/vip.png")
         assertNotNull(image.drawable)
     }

@@ -68,8 +68,11 @@ abstract class RecyclerCommonAdapter<DATA> : RecyclerView.Adapter<BindingViewHol
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         covert(holder, position, mDatas[position])
-        // Reassigned on every bind; reports the position from the latest bind.
-        holder.itemView.setOnClickListener { mItemClickListener?.onItemClick(position, mDatas[position]) }
+        // Reassigned on every bind; reports the holder's position at the time of the click.
+        holder.itemView.setOnClickListener {
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) mItemClickListener?.onItemClick(current, mDatas[current])
+        }
     }
 
     /**

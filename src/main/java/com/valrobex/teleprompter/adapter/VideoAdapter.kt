@@ -24,6 +24,12 @@ class VideoAdapter(
    override fun covert(holder: BindingViewHolder, position: Int, data: VideoEntityItem) {
 
       val b = holder.binding as VideoItemLayoutBinding
+      // A recycled holder may still be playing its earlier item, so it starts again stopped.
+      b.videoView.stopPlayback()
+      visible(b.videoImage)
+      visible(b.videoPlayIv)
+      invisible(b.progress)
+      invisible(b.videoPauseIv)
       b.textview8.text = data.title
       b.description.setText(data.description)
 

@@ -13,15 +13,15 @@ import com.valrobex.teleprompter.entity.DramaEntity
 class DramaSource : PagingSource<Int, String>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, String> {
         val page = params.key ?: 1
-        val apiService = Retrofitclient.initApiService(TeleprompterApi::class.java)
-        val response = apiService.getDramaList(page, 20)
-        val prevKey = if (page == 1) null else page - 1 // 计算前一页的key
-        val nextKey = if ((response.data as DramaEntity).pageSize == 20) page + 1 else null // 计算后一页的key
         try {
+            val apiService = Retrofitclient.initApiService(TeleprompterApi::class.java)
+            val response = apiService.getDramaList(page, 20)
+            val prevKey = if (page == 1) null else page - 1 // 计算前一页的key
+            val nextKey = if ((response.data as DramaEntity).pageSize == 20) page + 1 else null // 计算后一页的key
             val result = response.resultData as DramaEntity?
             return LoadResult.Page(result?.dataList!!, prevKey, nextKey)
         } catch (e: Exception) {
-            // A null result or list fails at the !! and is returned as LoadResult.Error rather
+            // A failed request, or a null result or list, is returned as LoadResult.Error rather
             // than thrown.
             e.printStackTrace()
             return LoadResult.Error(e)
@@ -29,6 +29,7 @@ class DramaSource : PagingSource<Int, String>() {
     }
 
     override fun getRefreshKey(state: PagingState<Int, String>): Int? {
-        return state.anchorPosition // 使用锚定位置作为刷新键
+        // The page that holds the anchor position is the one to refresh.
+        return state.anchorPosition?.let { state.closestPageToPosition(it) }?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
     }
 }

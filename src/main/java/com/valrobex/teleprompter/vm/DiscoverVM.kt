@@ -2,7 +2,7 @@ package com.valrobex.teleprompter.vm
 
 import com.valrobex.baselib.mvvm.BaseViewModel
 import com.valrobex.teleprompter.repository.DramaRepository
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 
 class DiscoverVM : BaseViewModel(){
 
@@ -10,8 +10,8 @@ class DiscoverVM : BaseViewModel(){
 
 
     /**
-     * The repository call runs when this is invoked; flowOf only replays that one result.
+     * The repository call runs on collect, so its failure reaches the collector's catch.
      */
-    suspend fun getCategory() = flowOf(mRepository.getCategory())
+    suspend fun getCategory() = flow { emit(mRepository.getCategory()) }
 
 }

@@ -12,7 +12,6 @@ import com.valrobex.teleprompter.repository.DramaRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -46,13 +45,13 @@ class DramaVM : BaseViewModel() {
     }
 
     /**
-     * Each repository call runs when invoked, before any collector, and the flow emits that single
-     * result.
+     * Each repository call runs on collect, so its failure reaches the collector's catch, and the
+     * flow emits that single result.
      */
-    suspend fun bannerImageAcquisition() = flowOf(mRepository.bannerImageAcquisition())
+    suspend fun bannerImageAcquisition() = flow { emit(mRepository.bannerImageAcquisition()) }
 
-    suspend fun myDeskList() = flowOf(mRepository.myDeskList())
+    suspend fun myDeskList() = flow { emit(mRepository.myDeskList()) }
 
-    suspend fun deleteById(id: Int) = flowOf(mRepository.delete(id))
+    suspend fun deleteById(id: Int) = flow { emit(mRepository.delete(id)) }
 
 }

@@ -5,7 +5,7 @@ import com.valrobex.baselib.mvvm.BaseViewModel
 import com.valrobex.teleprompter.entity.ProblemEntity
 import com.valrobex.teleprompter.repository.DramaRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 
 class ProblemVM  : BaseViewModel(){
     private val mRepository: DramaRepository by lazy {
@@ -13,9 +13,9 @@ class ProblemVM  : BaseViewModel(){
     }
 
     suspend fun getTheFAQColumn() : Flow<BaseResponse<ProblemEntity>> {
-        // The repository call runs when this is called, not on collect, so its errors throw here
-        // rather than into the flow.
-        return   flowOf(mRepository.getTheFAQColumn())
+        // The repository call runs on collect, so its errors go into the flow and reach the
+        // collector's catch.
+        return   flow { emit(mRepository.getTheFAQColumn()) }
     }
 
 }

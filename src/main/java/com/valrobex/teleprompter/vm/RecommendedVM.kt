@@ -5,7 +5,7 @@ import com.valrobex.baselib.mvvm.BaseViewModel
 import com.valrobex.teleprompter.entity.AListOfContent
 import com.valrobex.teleprompter.repository.DramaRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 
 class RecommendedVM : BaseViewModel() {
     private val mRepository: DramaRepository by lazy {
@@ -13,8 +13,8 @@ class RecommendedVM : BaseViewModel() {
     }
 
     suspend fun  getAListOfContentByCategory(id:Int): Flow<BaseResponse<AListOfContent>> {
-        // The request runs now, in the caller's coroutine; the flow only emits that one finished
-        // response.
-        return   flowOf(mRepository.getAListOfContentByCategory(id))
+        // The request runs on collect, so its failure reaches the collector's catch; the flow only
+        // emits that one finished response.
+        return   flow { emit(mRepository.getAListOfContentByCategory(id)) }
     }
 }

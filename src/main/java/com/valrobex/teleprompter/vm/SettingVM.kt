@@ -4,7 +4,7 @@ import com.valrobex.baselib.entity.BaseResponse
 import com.valrobex.baselib.mvvm.BaseViewModel
 import com.valrobex.teleprompter.repository.DramaRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 
 class SettingVM : BaseViewModel() {
     private val mRepository: DramaRepository by lazy {
@@ -12,7 +12,7 @@ class SettingVM : BaseViewModel() {
     }
 
     suspend fun cancelAccount(): Flow<BaseResponse<Boolean>> {
-        // The repository call runs when this is invoked, even if the flow is never collected.
-        return  flowOf(mRepository.cancelAccount())
+        // The repository call runs on collect, so its failure reaches the collector's catch.
+        return  flow { emit(mRepository.cancelAccount()) }
     }
 }

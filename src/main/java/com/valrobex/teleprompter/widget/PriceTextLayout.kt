@@ -15,7 +15,7 @@ class PriceTextLayout @JvmOverloads constructor(context: Context, attributeSet: 
 
     var mContent: String? = null
 
-    var mColor: Int = R.color.color_main
+    var mColor: Int = context.getColor(R.color.color_main)
     var mLeftTextSize: Int = 13
     var mRigthTextSize: Int = 23
 

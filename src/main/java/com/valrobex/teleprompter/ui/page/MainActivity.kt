@@ -41,10 +41,12 @@ class MainActivity : BaseActivity() {
             mTabEntities.add(TabEntity(tabText[i], titleNomal[i], titleUnselect[i]))
         }
 
-        var dramaFragment = DramaFragment()
-        var discoverFragment = DiscoverFragment()
-        var tutorialFragment = TutorialFragment()
-        var mineFragment = MineFragment()
+        // After a recreation the fragment manager has already restored the four fragments, so they
+        // are found by tag and reused.
+        var dramaFragment = supportFragmentManager.findFragmentByTag("drama") ?: DramaFragment()
+        var discoverFragment = supportFragmentManager.findFragmentByTag("discover") ?: DiscoverFragment()
+        var tutorialFragment = supportFragmentManager.findFragmentByTag("tutorial") ?: TutorialFragment()
+        var mineFragment = supportFragmentManager.findFragmentByTag("mine") ?: MineFragment()
 
         // This list order must match the tab order, because setCurrentTab looks fragments up by
         // tab position.
@@ -53,16 +55,16 @@ class MainActivity : BaseActivity() {
         mFragments.add(tutorialFragment)
         mFragments.add(mineFragment)
 
-        // All four are added up front, hidden, and only drama (index 0) is shown, matching
-        // mCurrentTabIndex = 0. The add order differs from tab order, but only hide/show decides
-        // what is visible. The commit allows state loss, so it does not throw if state was already
-        // saved.
+        // All four are added up front unless restored, hidden, and only drama (index 0) is shown,
+        // matching mCurrentTabIndex = 0. The add order differs from tab order, but only hide/show
+        // decides what is visible. The commit allows state loss, so it does not throw if state was
+        // already saved.
         var transaction = supportFragmentManager!!.beginTransaction()
-        transaction!!.add(R.id.tab_content, discoverFragment)
-                .add(R.id.tab_content, dramaFragment)
-                .add(R.id.tab_content, tutorialFragment)
-                .add(R.id.tab_content, mineFragment)
-                .hide(dramaFragment).hide(discoverFragment).hide(tutorialFragment)
+        if (!dramaFragment.isAdded) transaction!!.add(R.id.tab_content, discoverFragment, "discover")
+                .add(R.id.tab_content, dramaFragment, "drama")
+                .add(R.id.tab_content, tutorialFragment, "tutorial")
+                .add(R.id.tab_content, mineFragment, "mine")
+        transaction!!.hide(dramaFragment).hide(discoverFragment).hide(tutorialFragment)
                 .hide(mineFragment).show(dramaFragment).commitAllowingStateLoss()
 
         var tabLayout = findViewById<CommonTabLayout>(R.id.tabs)

@@ -77,15 +77,15 @@ class DiscoverFragment : BaseMvvmFragment<DiscoverVM, FragmentDiscoverBinding>()
                         tab.text = title
                         mDatabind.tabLayout.addTab(tab)
                     }
-                    val adapter = ViewPagerAdapter(parentFragmentManager, lifecycle, mFragment)
+                    val adapter = ViewPagerAdapter(childFragmentManager, lifecycle, mFragment)
                     mDatabind.apply {
                         discoverParentView.addView(statusBarView, 0)
                         vp2.adapter = adapter
                         // Swiping is off, so pages change only through the tabs.
                         vp2.isUserInputEnabled = false
                         // Keeps every page alive, e.g. 4 categories give a limit of 4; ViewPager2
-                        // rejects 0, so at least one category is needed.
-                        vp2.offscreenPageLimit = mFragment.size
+                        // rejects 0, so no categories still give 1.
+                        vp2.offscreenPageLimit = mFragment.size.coerceAtLeast(1)
                         // keep the tab strip in step with the pager
                         vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {

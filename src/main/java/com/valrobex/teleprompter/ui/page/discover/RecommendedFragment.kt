@@ -60,10 +60,12 @@ class RecommendedFragment : BaseMvvmFragment<RecommendedVM, FragmentRecommendedL
                     mViewModel.getAListOfContentByCategory(it.id)
                         .catch {
                             it.printStackTrace()
+                            mDatabind.smartRefresh.post { mDatabind.smartRefresh.finishRefresh(false) }
                         }
                         .flowOn(Dispatchers.IO)
                         .collect {
-                            it.resultData?.let {
+                            // A null result counts as an empty category.
+                            it.resultData.orEmpty().let {
                                 // Each refresh replaces the list rather than appending, since
                                 // load-more is off and one request returns the whole category.
                                 datas.clear()

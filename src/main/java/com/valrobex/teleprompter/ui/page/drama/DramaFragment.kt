@@ -82,12 +82,13 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
         mDatabind.darmaHeaderView.backView.gone()
         mDatabind.darmaHeaderView.titleName.text = "台本"
         // The banner and the list are loaded as two separate requests, and each one finishes the
-        // refresh when it arrives. If resultData is null the old entries are kept, but the banner
-        // and list are still redrawn.
+        // refresh when it arrives or fails. If resultData is null the old entries are kept, but
+        // the banner and list are still redrawn.
         mDatabind.dramaSmrl.setOnRefreshListener {
             lifecycleScope.launchWhenCreated {
                 mViewModel.bannerImageAcquisition().catch {
                     it.printStackTrace()
+                    mDatabind.dramaSmrl.post { mDatabind.dramaSmrl.finishRefresh(false) }
                 }.flowOn(Dispatchers.IO).collect {
                     mDatabind.dramaSmrl.finishRefresh()
                     if (it.resultData != null) {
@@ -128,6 +129,7 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
             lifecycleScope.launchWhenCreated {
                 mViewModel.myDeskList().catch {
                     it.printStackTrace()
+                    mDatabind.dramaSmrl.post { mDatabind.dramaSmrl.finishRefresh(false) }
                 }.flowOn(Dispatchers.IO).collect {
                     mDatabind.dramaSmrl.finishRefresh()
                     if (it.resultData != null) {
@@ -211,6 +213,8 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
 
     private fun showAppFloat2(data: String) {
         val applicationContext = requireActivity().applicationContext
+        // One float at a time: a float still open from an earlier script gives way to this one.
+        EasyFloat.dismiss("javaClass")
         // The application context is used so the floating window is not tied to this fragment's
         // activity. ALL_TIME keeps it shown even when the app is in the background.
         EasyFloat.with(applicationContext)
@@ -311,10 +315,11 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
                     })
                 view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { EasyFloat.dismiss("javaClass") }
                 setSIv.setOnClickListener {
-                    val screenWidth = Tool.getWinWidth(requireActivity())
-                    val winHeight = Tool.dip2px(requireActivity(), 249f)
+                    // The float's own context, since the float outlives this fragment's activity.
+                    val screenWidth = Tool.getWinWidth(view.context)
+                    val winHeight = Tool.dip2px(view.context, 249f)
                     val customView =
-                        LayoutInflater.from(activity).inflate(R.layout.dialog_set_fragment, null, false)
+                        LayoutInflater.from(view.context).inflate(R.layout.dialog_set_fragment, null, false)
                     //初始化控件
                     val alphaSb = customView.findViewById<SeekBar>(R.id.alphaSb)
                     val speedSb = customView.findViewById<SeekBar>(R.id.speedSb)
@@ -326,8 +331,8 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
                     alphaSb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                             alphaTv.text = "$progress%"
-                            // Alpha is progress divided by 10, so progress 5 gives 0.5.
-                            rlContent.alpha = progress / 10f
+                            // Alpha is the percentage as a fraction, so progress 50 gives 0.5.
+                            rlContent.alpha = progress / 100f
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -348,11 +353,11 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
                     })
 
                     textSb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                        // The label shows (progress / 10) + 10 while the size is applied as raw
-                        // pixels. Progress 40 shows "14" but sets 40 px text.
+                        // The label shows (progress / 10) + 10, and the text is set to that many sp.
+                        // Progress 40 shows "14" and sets 14 sp text.
                         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                             textTv.text = "${(progress / 10) + 10}"
-                            scrollTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress.toFloat())
+                            scrollTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((progress / 10) + 10).toFloat())
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -361,7 +366,7 @@ class DramaFragment : BaseMvvmFragment<DramaVM, FragmentDramaBinding>() {
                     // The builder's listener needs to refer to the dialog it is creating, so the
                     // variable is declared first and assigned afterwards.
                     var dialog: com.valrobex.teleprompter.dialog.AlertDialog? = null
-                    dialog = com.valrobex.teleprompter.dialog.AlertDialog.Builder(requireActivity())
+                    dialog = com.valrobex.teleprompter.dialog.AlertDialog.Builder(view.context)
                         .setView(customView)
                         .setWithAndHeight(screenWidth, winHeight)
                         .setCancelable(true)

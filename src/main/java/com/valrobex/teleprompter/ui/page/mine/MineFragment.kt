@@ -78,9 +78,9 @@ class MineFragment : BaseMvvmFragment<MineVM, FragmentMineBinding>() {
             setViewInfo(loginEntity)
         }
         mDatabind.imageIconIv.setOnClickListener {
-            // Checks the login string read when the view was built, so the WeChat login starts
-            // only if nothing was stored at that point.
-            if (TextUtils.isEmpty(infoStr)) {
+            // Checks the stored login at the time of the tap, so the WeChat login starts only
+            // while nothing is stored.
+            if (TextUtils.isEmpty(SPUtils.getInstance().getString("login"))) {
                 goWx()
             }
         }

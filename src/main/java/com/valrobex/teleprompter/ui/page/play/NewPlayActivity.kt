@@ -140,7 +140,9 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
     }
     private fun showAppFloat2(mInfo: String) {
         // The float is built on the application context and shown ALL_TIME. The tag "javaClass" is
-        // the key that updateFloat and dismiss rely on.
+        // the key that updateFloat and dismiss rely on. A float still open from an earlier script
+        // gives way to this one.
+        EasyFloat.dismiss("javaClass")
         EasyFloat.with(this.applicationContext)
             .setTag("javaClass")
             .setShowPattern(ShowPattern.ALL_TIME)
@@ -243,11 +245,12 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
                     // Declared before the builder so the close listener can refer to it. The
                     // listener can only run after the create() result is assigned.
                     var mDialog: com.valrobex.teleprompter.dialog.AlertDialog? = null
-                    val width = Tool.getWinWidth(this)
+                    // The float's own context, since the float outlives this activity.
+                    val width = Tool.getWinWidth(it.context)
                     // Dialog height is 249 dp converted to px. Width is the full window width.
-                    val height = Tool.dip2px(this, 249f)
+                    val height = Tool.dip2px(it.context, 249f)
                     val view =
-                        LayoutInflater.from(this).inflate(R.layout.dialog_set_fragment, null, false)
+                        LayoutInflater.from(it.context).inflate(R.layout.dialog_set_fragment, null, false)
                     val alphaSb = view.findViewById<SeekBar>(R.id.alphaSb)
                     val speedSb = view.findViewById<SeekBar>(R.id.speedSb)
                     val textSb = view.findViewById<SeekBar>(R.id.textSb)
@@ -257,9 +260,9 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
                     alphaSb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                             alphaTv.text = "${progress}%"
-                            // Alpha is progress / 10F, so progress 5 gives 0.5. The label shows
+                            // Alpha is progress / 100F, so progress 50 gives 0.5. The label shows
                             // the raw progress with a percent sign.
-                            rlContent.alpha = progress / 10F
+                            rlContent.alpha = progress / 100F
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -290,10 +293,10 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
                     })
                     textSb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                            // The label shows progress / 10 + 10, but the raw progress is the size
-                            // in pixels. Progress 40 shows "14" and sets 40 px.
+                            // The label shows progress / 10 + 10, and the text is set to that many
+                            // sp. Progress 40 shows "14" and sets 14 sp.
                             textTv.setText("${progress / 10 + 10}")
-                            scroll_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress.toFloat())
+                            scroll_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (progress / 10 + 10).toFloat())
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -303,7 +306,7 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
 
                         }
                     })
-                    mDialog = com.valrobex.teleprompter.dialog.AlertDialog.Builder(this)
+                    mDialog = com.valrobex.teleprompter.dialog.AlertDialog.Builder(it.context)
                         .setView(view)
                         .setWithAndHeight(width, height)
                         .setCancelable(true)

@@ -43,8 +43,10 @@ class TutorialFragment : BaseMvvmFragment<TutorialVM, FragmentTutorialLayoutBind
                 lifecycleScope.launchWhenCreated {
                     mViewModel.videoTutorial().catch {
                         it.printStackTrace()
+                        videoSrl.post { videoSrl.finishRefresh(false) }
                     }.flowOn(Dispatchers.IO).collect {
-                        // Stops the spinner on every emission, whether or not data arrived.
+                        // Stops the spinner on every emission, whether or not data arrived, and
+                        // on a failure above.
                         videoSrl.finishRefresh()
                         it.resultData?.apply {
                             // The adapter holds this same list, so it is refilled in place rather

@@ -17,8 +17,10 @@ class ImageAdapter {
         @JvmStatic
         @BindingAdapter("imageSrc")
         fun setImageRes(imageView: ImageView, url: String?) {
-            // A null or empty URL leaves the view showing its previous image.
+            // A null or empty URL cancels an earlier load and shows the placeholder.
             if (TextUtils.isEmpty(url)) {
+                Glide.with(imageView.context).clear(imageView)
+                imageView.setImageResource(R.drawable.common_load_pic_default)
                 return
             }
             val options = RequestOptions()
