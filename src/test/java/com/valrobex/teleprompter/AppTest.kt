@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.flyco.tablayout.CommonTabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -17,6 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.valrobex.backend.BackendServer
 import com.valrobex.teleprompter.entity.LoginEntity
 import com.valrobex.teleprompter.ui.page.LoginActivity
+import com.valrobex.teleprompter.ui.page.MainActivity
 import com.valrobex.teleprompter.wxapi.WXEntryActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -140,6 +142,13 @@ abstract class AppTest {
         val list = root.findViewById<RecyclerView>(listId)
         waitUntil { list.childCount > index }
         return list.getChildAt(index)
+    }
+
+    /**
+     * Clicks the main screen's tab [index], as the user does.
+     */
+    fun MainActivity.tab(index: Int) {
+        (findViewById<CommonTabLayout>(R.id.tabs).getChildAt(0) as ViewGroup).getChildAt(index).performClick()
     }
 
     inline fun <reified T : Fragment> FragmentActivity.page(): T =

@@ -1,6 +1,5 @@
 package com.valrobex.teleprompter
 
-import android.view.ViewGroup
 import com.flyco.tablayout.CommonTabLayout
 import com.valrobex.teleprompter.ui.page.LoginActivity
 import com.valrobex.teleprompter.ui.page.MainActivity
@@ -24,7 +23,7 @@ class StartTest : AppTest() {
         assertTrue(activity.page<DramaFragment>().isVisible)
         next(activity, LoginActivity::class.java)
 
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        activity.tab(3)
         waitUntil { activity.page<MineFragment>().isVisible }
         assertFalse(activity.page<DramaFragment>().isVisible)
     }
@@ -32,12 +31,12 @@ class StartTest : AppTest() {
     @Test
     fun recreationKeepsOneSetOfTabs() {
         val main = start(MainActivity::class.java)
-        (main.get().findViewById<CommonTabLayout>(R.id.tabs).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        main.get().tab(1)
         val discover = main.get().page<DiscoverFragment>()
         waitUntil { discover.childFragmentManager.fragments.size == 3 }
         main.recreate()
         waitUntil { main.get().page<DiscoverFragment>().childFragmentManager.fragments.size == 3 }
-        assertEquals(4, main.get().supportFragmentManager.fragments.size)
+        assertEquals(4, main.get().supportFragmentManager.fragments.count { it.id == R.id.tab_content })
         assertEquals(listOf(main.get().page<DramaFragment>()), main.get().supportFragmentManager.fragments.filter { it.isVisible })
     }
 }

@@ -3,11 +3,9 @@ package com.valrobex.teleprompter
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
-import com.flyco.tablayout.CommonTabLayout
 import com.google.android.material.tabs.TabLayout
 import com.valrobex.backend.BackendServer
 import com.valrobex.baselib.utils.LiveDataBus
@@ -32,10 +30,6 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class TabsTest : AppTest() {
-
-    private fun MainActivity.tab(index: Int) {
-        (findViewById<CommonTabLayout>(R.id.tabs).getChildAt(0) as ViewGroup).getChildAt(index).performClick()
-    }
 
     @Test
     fun discoverShowsCategoriesAndTheirContents() {
