@@ -53,9 +53,8 @@ class VideoAdapter(
       b.videoView.apply {
          setOnInfoListener(object : MediaPlayer.OnInfoListener {
             override fun onInfo(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-               // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START. The spinner hides and pause
-               // shows once the first frame draws.
-               if (what == 3) {
+               // The spinner hides and pause shows once the first frame draws.
+               if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                   invisible(b.progress)
                   visible(b.videoPauseIv)
                }

@@ -52,11 +52,10 @@ class PriceTextLayout @JvmOverloads constructor(context: Context, attributeSet: 
 
     init {
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.PriceTextLayout)
-        // Indices within R.styleable.PriceTextLayout
-        mContent = array.getString(1)
-        mColor = array.getColor(3, mColor)
-        mLeftTextSize = array.getDimensionPixelSize(0, mLeftTextSize)
-        mRigthTextSize = array.getDimensionPixelSize(2, mRigthTextSize)
+        mContent = array.getString(R.styleable.PriceTextLayout_priceText)
+        mColor = array.getColor(R.styleable.PriceTextLayout_priceColor, mColor)
+        mLeftTextSize = array.getDimensionPixelSize(R.styleable.PriceTextLayout_leftTextSize, mLeftTextSize)
+        mRigthTextSize = array.getDimensionPixelSize(R.styleable.PriceTextLayout_rightTextSize, mRigthTextSize)
         array.recycle()
         // attachToRoot true makes leftTv and rigthTv children of this layout, so setInitData must
         // run after this.

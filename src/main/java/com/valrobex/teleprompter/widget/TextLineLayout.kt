@@ -38,10 +38,9 @@ class TextLineLayout @JvmOverloads constructor(context: Context,
 
     init {
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.TextLineView)
-        // Indices within R.styleable.TextLineView
-        mContent = array.getString(0)
+        mContent = array.getString(R.styleable.TextLineView_lineText)
         // Falls back to mine_problem when the attribute is unset.
-        mImageSrc = array.getResourceId(1, R.mipmap.mine_problem)
+        mImageSrc = array.getResourceId(R.styleable.TextLineView_lineImage, R.mipmap.mine_problem)
         array.recycle()
         // Must come before setInitData, because leftIv and textTv exist only once this layout is
         // inflated into the view.
