@@ -54,8 +54,8 @@ public class UserTermsDialog extends Dialog {
     }
 
     private void initView() {
-        cancel = (TextView) findViewById(R.id.no);
-        delete = (TextView) findViewById(R.id.yes);
+        cancel = findViewById(R.id.no);
+        delete = findViewById(R.id.yes);
         message=findViewById(R.id.message);
 
     }

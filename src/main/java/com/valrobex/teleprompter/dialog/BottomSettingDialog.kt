@@ -62,7 +62,7 @@ class BottomSettingDialog: BottomSheetDialogFragment() {
                 // Integer division, e.g. progress 37 gives 37/10+5 = 8; this replaces the label
                 // set above.
                 val sp = progress / 10 + 5
-                mDataBinding.speedTv.setText(sp.toString() + "")
+                mDataBinding.speedTv.setText(sp.toString())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -81,7 +81,7 @@ class BottomSettingDialog: BottomSheetDialogFragment() {
                 // 设置文字大小
                 val p = progress / 10 + 10
                 // Integer division, e.g. progress 25 shows 25/10+10 = 12.
-                mDataBinding.textTv.setText(p.toString() + "")
+                mDataBinding.textTv.setText(p.toString())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {

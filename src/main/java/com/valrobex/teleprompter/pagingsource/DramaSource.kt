@@ -18,7 +18,7 @@ class DramaSource : PagingSource<Int, String>() {
             val response = apiService.getDramaList(page, 20)
             val prevKey = if (page == 1) null else page - 1 // 计算前一页的key
             val nextKey = if ((response.data as DramaEntity).pageSize == 20) page + 1 else null // 计算后一页的key
-            val result = response.resultData as DramaEntity?
+            val result = response.resultData
             return LoadResult.Page(result?.dataList!!, prevKey, nextKey)
         } catch (e: Exception) {
             // A failed request, or a null result or list, is returned as LoadResult.Error rather

@@ -27,7 +27,7 @@ class MainActivity : BaseActivity() {
      */
     private val TAB_CNTS = 4
     private val mFragments: MutableList<Fragment> = ArrayList()
-    var mTabEntities = java.util.ArrayList<CustomTabEntity>()
+    var mTabEntities = ArrayList<CustomTabEntity>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,12 +59,12 @@ class MainActivity : BaseActivity() {
         // matching mCurrentTabIndex = 0. The add order differs from tab order, but only hide/show
         // decides what is visible. The commit allows state loss, so it does not throw if state was
         // already saved.
-        var transaction = supportFragmentManager!!.beginTransaction()
-        if (!dramaFragment.isAdded) transaction!!.add(R.id.tab_content, discoverFragment, "discover")
+        var transaction = supportFragmentManager.beginTransaction()
+        if (!dramaFragment.isAdded) transaction.add(R.id.tab_content, discoverFragment, "discover")
                 .add(R.id.tab_content, dramaFragment, "drama")
                 .add(R.id.tab_content, tutorialFragment, "tutorial")
                 .add(R.id.tab_content, mineFragment, "mine")
-        transaction!!.hide(dramaFragment).hide(discoverFragment).hide(tutorialFragment)
+        transaction.hide(dramaFragment).hide(discoverFragment).hide(tutorialFragment)
                 .hide(mineFragment).show(dramaFragment).commitAllowingStateLoss()
 
         var tabLayout = findViewById<CommonTabLayout>(R.id.tabs)
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity() {
         if (mCurrentTabIndex == clickPosition) {
             return
         }
-        val transaction = supportFragmentManager!!.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.hide(mFragments[mCurrentTabIndex])
         // Adding a fragment that is already added throws, so it is only added when missing.
         if (!mFragments[clickPosition].isAdded) {

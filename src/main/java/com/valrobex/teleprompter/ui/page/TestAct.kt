@@ -28,7 +28,7 @@ class TestAct : AppCompatActivity() {
             mAListOfContentItem = Gson().fromJson(stringExtra,AListOfContentItem::class.java)
         }
         mAListOfContentItem?.apply {
-            scrollTextView?.setContentText(mAListOfContentItem!!.writing)
+            scrollTextView?.setContentText(writing)
         }
 
     }

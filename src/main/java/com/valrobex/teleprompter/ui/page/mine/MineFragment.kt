@@ -92,7 +92,7 @@ class MineFragment : BaseMvvmFragment<MineVM, FragmentMineBinding>() {
             .observe(this, Observer {
                 // The full entity is stored under "login" because initView and the "user" observer
                 // rebuild the view from that key; the token is kept separately under "token".
-                SPUtils.getInstance().put("login", Gson().toJson(it).toString())
+                SPUtils.getInstance().put("login", Gson().toJson(it))
                 SPUtils.getInstance().put("token", it.token)
                 setViewInfo(it)
             })

@@ -154,7 +154,7 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
                 val scroll_tv = it.findViewById<ScrollTextView>(R.id.scrollTv)
                 val setting = it.findViewById<ImageView>(R.id.setSIv)
                 val play = it.findViewById<ImageView>(R.id.playIv)
-                scroll_tv.setContentText("${mInfo}")
+                scroll_tv.setContentText(mInfo)
                 // Tracks whether the text is scrolling. It starts false, so the first tap on play
                 // resumes and shows the pause icon.
                 var inputType = false
