@@ -1,13 +1,6 @@
 package com.valrobex.teleprompter.entity
 
 /**
- * Payload of getCategory; the overrides only delegate to ArrayList.
+ * Payload of getCategory.
  */
-class CategoryEntity : ArrayList<CategoryEntityItem>() {
-    override val size: Int
-        get() = super.size
-
-    override fun removeAt(index: Int): CategoryEntityItem {
-        return super.removeAt(index)
-    }
-}
+class CategoryEntity : ArrayList<CategoryEntityItem>()

@@ -1,13 +1,6 @@
 package com.valrobex.teleprompter.entity
 
 /**
- * Payload of myDeskList; the overrides only delegate to ArrayList.
+ * Payload of myDeskList.
  */
-class DeskListEntity : ArrayList<DeskListEntityItem>() {
-    override val size: Int
-        get() = super.size
-
-    override fun removeAt(index: Int): DeskListEntityItem {
-        return super.removeAt(index)
-    }
-}
+class DeskListEntity : ArrayList<DeskListEntityItem>()
