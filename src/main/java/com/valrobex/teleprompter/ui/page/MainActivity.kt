@@ -35,10 +35,10 @@ class MainActivity : BaseActivity() {
 
         var tabText = arrayOf(getString(R.string.tab_title_drama), getString(R.string.tab_title_discover), getString(R.string.tab_title_tutorial), getString(R.string.tab_title_mine))
         // Icons selected and unselected, in the same order as tabText.
-        var titleNomal = intArrayOf(R.mipmap.home_select, R.mipmap.hot_select, R.mipmap.tutorial_select, R.mipmap.mine_select)
+        var titleSelect = intArrayOf(R.mipmap.home_select, R.mipmap.hot_select, R.mipmap.tutorial_select, R.mipmap.mine_select)
         var titleUnselect = intArrayOf(R.mipmap.home_uselect, R.mipmap.hot_uselect, R.mipmap.tutorial_uselect, R.mipmap.mine_uselect)
         for (i in 0 until TAB_CNTS) {
-            mTabEntities.add(TabEntity(tabText[i], titleNomal[i], titleUnselect[i]))
+            mTabEntities.add(TabEntity(tabText[i], titleSelect[i], titleUnselect[i]))
         }
 
         // After a recreation the fragment manager has already restored the four fragments, so they

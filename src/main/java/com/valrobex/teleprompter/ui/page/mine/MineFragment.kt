@@ -132,17 +132,17 @@ class MineFragment : BaseMvvmFragment<MineVM, FragmentMineBinding>() {
     }
 
     private fun showService() {
-        val deleteDialog = ServiceDialog(activity, R.style.MyDialog)
+        val serviceDialog = ServiceDialog(activity, R.style.MyDialog)
         // A transparent window background leaves only the dialog's own layout visible.
-        deleteDialog.window.setBackgroundDrawableResource(android.R.color.transparent)
-        deleteDialog.setDeleteOnclickListener {
+        serviceDialog.window.setBackgroundDrawableResource(android.R.color.transparent)
+        serviceDialog.setDeleteOnclickListener {
             copyTxt("123456789")
-            deleteDialog.dismiss()
+            serviceDialog.dismiss()
         }
-        deleteDialog.setCancelOnclickListener {
-            deleteDialog.dismiss()
+        serviceDialog.setCancelOnclickListener {
+            serviceDialog.dismiss()
         }
-        deleteDialog.show()
+        serviceDialog.show()
     }
 
     @SuppressLint("SetTextI18n")

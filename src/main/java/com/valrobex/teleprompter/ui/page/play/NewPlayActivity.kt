@@ -151,21 +151,21 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
             .setAnimator(null)
             .setLayout(R.layout.float_app_scale) {
                 val rlContent = it.findViewById<RelativeLayout>(R.id.rlContent)
-                val scroll_tv = it.findViewById<ScrollTextView>(R.id.scrollTv)
+                val scrollTv = it.findViewById<ScrollTextView>(R.id.scrollTv)
                 val setting = it.findViewById<ImageView>(R.id.setSIv)
                 val play = it.findViewById<ImageView>(R.id.playIv)
-                scroll_tv.setContentText(mInfo)
+                scrollTv.setContentText(mInfo)
                 // Tracks whether the text is scrolling. It starts false, so the first tap on play
                 // resumes and shows the pause icon.
-                var inputType = false
+                var isStart = false
                 play.setOnClickListener {
-                    if (inputType) {
-                        scroll_tv.pause()
-                        inputType = false
+                    if (isStart) {
+                        scrollTv.pause()
+                        isStart = false
                         play.setImageResource(R.mipmap.play_icon)
                     } else {
-                        scroll_tv.resume()
-                        inputType = true
+                        scrollTv.resume()
+                        isStart = true
                         play.setImageResource(R.mipmap.pause_icon)
                     }
                 }
@@ -189,31 +189,31 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
                     false
                 }
                 // Collapses the float to the logo and allows dragging it. Scrolling pauses, but
-                // inputType is kept so tapping the logo can resume.
+                // isStart is kept so tapping the logo can resume.
                 startEditIv.setOnClickListener {
                     contentContainer.gone()
                     TouchUtils.setDragEnable(true)
                     logoIv.visible()
-                    if (inputType) {
-                        scroll_tv.pause()
+                    if (isStart) {
+                        scrollTv.pause()
                     }
                 }
 
                 logoIv.setOnClickListener {
                     contentContainer.visible()
                     TouchUtils.setDragEnable(false)
-                    if (inputType) {
-                        scroll_tv.resume()
+                    if (isStart) {
+                        scrollTv.resume()
                     }
                     logoIv.gone()
                 }
                 val rotationIv = it.findViewById<ImageView>(R.id.rotationIv)
                 rotationIv.setOnClickListener {
                     // Toggles between 0 and -90 degrees. Any other rotation goes to 0.
-                    if (scroll_tv.rotation == 0F) {
-                        scroll_tv.rotation = -90F
+                    if (scrollTv.rotation == 0F) {
+                        scrollTv.rotation = -90F
                     } else {
-                        scroll_tv.rotation = 0F
+                        scrollTv.rotation = 0F
                     }
                 }
                 // The cast requires rlContent's parent to be a FrameLayout, otherwise a
@@ -280,7 +280,7 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
                             // + 5 (integer), while the speed is progress / 10F + 15. Progress 25
                             // shows "7" and sets speed 17.5.
                             speedTv.setText("${progress / 10 + 5}")
-                            scroll_tv.setSpeed(progress / 10F + 15)
+                            scrollTv.setSpeed(progress / 10F + 15)
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -296,7 +296,7 @@ class NewPlayActivity : BaseMvvmActivity<NewPlayVM, ActivityNewPlayBinding>() {
                             // The label shows progress / 10 + 10, and the text is set to that many
                             // sp. Progress 40 shows "14" and sets 14 sp.
                             textTv.setText("${progress / 10 + 10}")
-                            scroll_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (progress / 10 + 10).toFloat())
+                            scrollTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (progress / 10 + 10).toFloat())
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {
